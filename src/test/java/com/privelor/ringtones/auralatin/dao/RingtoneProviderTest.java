@@ -133,8 +133,7 @@ public class RingtoneProviderTest {
 		values.put("name", "Bossa");
 		Uri uri = resolver.insert(LIST, values);
 		assertEquals(Uri.parse("content://" + AUTHORITY + "/ringtones/200"), uri);
-		assertArrayEquals(new int[] { 200 }, ids(FILTER.buildUpon().appendPath("Bossa").build(),
-				null, null, null));
+		assertArrayEquals(new int[] { 200 }, ids(Uri.withAppendedPath(FILTER, "Bossa"), null, null, null));
 		assertEquals(List.of(uri), changes);
 	}
 
