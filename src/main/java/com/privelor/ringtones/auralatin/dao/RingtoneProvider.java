@@ -78,10 +78,10 @@ public class RingtoneProvider extends ContentProvider {
 				// The caller's where is wrapped in parentheses so an OR inside it cannot widen the
 				// match past this id. For example, ringtones/7 with "is_new=1" becomes "_id=7 AND
 				// (is_new=1)".
-				String noteId = uri.getPathSegments().get(1);
+				String ringtoneId = uri.getPathSegments().get(1);
 				where = "_id"
 						+ "="
-						+ noteId
+						+ ringtoneId
 						+ (!TextUtils.isEmpty(where) ? " AND (" + where + ')'
 								: "");
 				break;
@@ -143,10 +143,10 @@ public class RingtoneProvider extends ContentProvider {
 			if (rowId > 0) {
 				// The returned URI is built from the metadata CONTENT_URI, not from the incoming
 				// URI.
-				Uri insertNote = ContentUris.withAppendedId(
+				Uri ringtoneUri = ContentUris.withAppendedId(
 						RingtoneProviderMetaData.RingtoneTableMetaData.CONTENT_URI, rowId);
-				getContext().getContentResolver().notifyChange(insertNote, null);
-				return insertNote;
+				getContext().getContentResolver().notifyChange(ringtoneUri, null);
+				return ringtoneUri;
 			}
 	
 			// If the code reaches here, then there's an error.
