@@ -40,7 +40,7 @@ public class RingtoneProvider extends ContentProvider {
 		 private static final int INIT_SAVED = 0;
 		// Creates the UriMatcher
 		private static final UriMatcher sUriMatcher;
-		// Handle to a new RingtoneOpenHelper.
+		// Handle to a new RingtonesOpenHelper.
 		private RingtonesOpenHelper mOpenHelper;
 		private static final String TAG = "RingtoneProvider";
 		/**
